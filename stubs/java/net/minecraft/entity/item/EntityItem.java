@@ -1,0 +1,22 @@
+// Stand-in for Minecraft 1.12.2 (stubs/): not the game's code, only what the mod calls.
+package net.minecraft.entity.item;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.world.World;
+
+public class EntityItem extends Entity {
+
+    private final ItemStack stack;
+
+    public EntityItem(World world, double x, double y, double z, ItemStack stack) {
+        super(world);
+        func_70012_b(x, y, z, 0.0F, 0.0F);
+        this.stack = stack;
+    }
+
+    public ItemStack func_92059_d() { return stack; }
+
+    public void func_174869_p() {
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.12.2 (stubs/): not the game's code, only what the mod calls.
+package net.minecraft.util;
+
+public enum SoundCategory { BLOCKS, PLAYERS }

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.12.2 (stubs/): not the game's code, only what the mod calls.
+package net.minecraft.util.math;
+
+public class AxisAlignedBB {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Forge 1.12.2 (stubs/): not Forge's code, only what the mod calls.
+package net.minecraftforge.fml.relauncher;
+
+public @interface SideOnly {
+    Side value();
+}

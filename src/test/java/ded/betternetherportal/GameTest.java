@@ -2,6 +2,9 @@ package ded.betternetherportal;
 
 import launcher.Launcher;
 
+import net.minecraft.client.resources.I18n;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
@@ -62,6 +65,23 @@ public abstract class GameTest {
             }
         }
         Launcher.place(world, core, BetterNetherPortal.portalCoreBlock, player);
+    }
+
+    /** The text of the last message the player was sent. */
+    protected String lastMessage() {
+        return player.messages.get(player.messages.size() - 1).func_150260_c();
+    }
+
+    protected static String text(String key, Object... args) {
+        return I18n.func_135052_a(key, args);
+    }
+
+    protected static int drops(World world) {
+        int n = 0;
+        for (Entity e : world.field_72996_f) {
+            if (e instanceof EntityItem) n++;
+        }
+        return n;
     }
 
     /** The classic 5x5 frame in the X plane around the core, activated with the pearl. */

@@ -35,5 +35,8 @@ public class LoadTest extends GameTest {
         assertSame(item, BetterNetherPortal.CREATIVE_TAB.func_78016_d().func_77973_b());
         assertEquals("betternetherportal:portal_core#active=false,facing=north",
                 ModelLoader.CUSTOM_MODELS.get("betternetherportal:portal_core@0").toString());
+        String blockstates = new String(Files.readAllBytes(new File(
+                "src/main/resources/assets/betternetherportal/blockstates/portal_core.json").toPath()), StandardCharsets.UTF_8);
+        assertTrue(blockstates.contains("\"active=false,facing=north\""));
     }
 }

@@ -12,6 +12,7 @@ import launcher.Launcher;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 
 import org.junit.Test;
@@ -31,7 +32,7 @@ public class SceneTest extends GameTest {
                 assertEquals(EnumFacing.Axis.X, state.func_177229_b(BetterPortalBlock.AXIS));
             }
         }
-        assertEquals(15, player.func_184586_b(net.minecraft.util.EnumHand.MAIN_HAND).func_190916_E());
+        assertEquals(15, player.func_184586_b(EnumHand.MAIN_HAND).func_190916_E());
         BlockPos scaled = new BlockPos(100, 64, 100);
         PortalCoreTileEntity linked = (PortalCoreTileEntity) nether.func_175625_s(scaled);
         assertTrue(linked.isActive());

@@ -124,8 +124,19 @@ public class ActivationTest extends GameTest {
 
         PortalCoreTileEntity ours = (PortalCoreTileEntity) overworld.func_175625_s(core);
         assertEquals(near, ours.getLinkedPos());
-        assertEquals(core, ((PortalCoreTileEntity) nether.func_175625_s(near)).getLinkedPos());
+        assertEquals(new BlockPos(816, 64, 808), ((PortalCoreTileEntity) nether.func_175625_s(near)).getLinkedPos());
         assertNull(nether.func_175625_s(new BlockPos(100, 64, 100)));
+
+        Launcher.breakBlock(overworld, core, player);
+        assertTrue(((PortalCoreTileEntity) nether.func_175625_s(near)).isActive());
+    }
+
+    @Test
+    public void aPortalAboveTheNetherRoofLinksBelowIt() {
+        BlockPos high = new BlockPos(800, 130, 800);
+        frame(overworld, high, EnumFacing.EAST, -1, 1, 3);
+        Launcher.use(overworld, high, player);
+        assertEquals(new BlockPos(100, 112, 100), ((PortalCoreTileEntity) overworld.func_175625_s(high)).getLinkedPos());
     }
 
     @Test

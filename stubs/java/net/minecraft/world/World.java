@@ -46,6 +46,9 @@ public abstract class World implements IBlockAccess {
 
     public MinecraftServer func_73046_m() { return server; }
 
+    /** The height blocks go up to: 128 under the nether's roof, 256 elsewhere. */
+    public int func_72940_L() { return field_73011_w.getDimension() == -1 ? 128 : 256; }
+
     @Override
     public IBlockState func_180495_p(BlockPos pos) {
         IBlockState state = states.get(pos);

@@ -268,15 +268,16 @@ public final class PortalManager {
         WorldServer target = server.func_71218_a(targetDim);
         if (target == null) return;
 
-        BlockPos scaled = scaleForDimension(corePos, currentDim, targetDim);
+        BlockPos scaled = scaleForDimension(corePos, currentDim, targetDim, target.func_72940_L());
         BlockPos targetCorePos = findBuildableSpot(target, scaled);
         PortalCoreTileEntity existing = getCore(target, targetCorePos);
         // Only an active core is reused. An inactive core found at the spot is overwritten by
         // build5x5.
         if (existing != null && existing.isActive()) {
             // Another portal already claims this spot: reuse it, do NOT build a
-            // second one next to it.
-            cross(core, currentDim, corePos, existing, targetDim, targetCorePos);
+            // second one next to it. A link the existing core already holds is kept.
+            if (existing.hasLink()) core.setLink(targetDim, targetCorePos);
+            else cross(core, currentDim, corePos, existing, targetDim, targetCorePos);
             return;
         }
         build5x5(target, targetCorePos);
@@ -344,25 +345,26 @@ public final class PortalManager {
 
     /**
      * Maps a position into the coordinate space of the target dimension using
-     * the configured nether scale factor. Y is kept (clamped).
+     * the configured nether scale factor. Y is kept (clamped below the target's height).
      */
-    private static BlockPos scaleForDimension(BlockPos pos, int fromDim, int toDim) {
+    private static BlockPos scaleForDimension(BlockPos pos, int fromDim, int toDim, int height) {
         // Integer division truncates toward zero. With scale 8, x = 15 gives 1 and x = -15 gives
         // -1. Multiplying back gives 8, so a round trip need not return to the starting x.
         int scale = ModConfig.netherCoordinateScale;
         if (fromDim == OVERWORLD && toDim == NETHER) {
-            return new BlockPos(pos.func_177958_n() / scale, clampY(pos.func_177956_o()), pos.func_177952_p() / scale);
+            return new BlockPos(pos.func_177958_n() / scale, clampY(pos.func_177956_o(), height), pos.func_177952_p() / scale);
         }
         if (fromDim == NETHER && toDim == OVERWORLD) {
-            return new BlockPos(pos.func_177958_n() * scale, clampY(pos.func_177956_o()), pos.func_177952_p() * scale);
+            return new BlockPos(pos.func_177958_n() * scale, clampY(pos.func_177956_o(), height), pos.func_177952_p() * scale);
         }
         // Any other dimension pair keeps x and z unchanged.
-        return new BlockPos(pos.func_177958_n(), clampY(pos.func_177956_o()), pos.func_177952_p());
+        return new BlockPos(pos.func_177958_n(), clampY(pos.func_177956_o(), height), pos.func_177952_p());
     }
 
-    private static int clampY(int y) {
-        // For example, y = 5 becomes 10, and y = 250 becomes 240.
-        return Math.max(10, Math.min(y, 240));
+    private static int clampY(int y, int height) {
+        // For example, y = 5 becomes 10, and y = 250 becomes 240 in the overworld (height 256) or
+        // 112 under the nether's roof (height 128).
+        return Math.max(10, Math.min(y, height - 16));
     }
 
     /**
@@ -532,7 +534,7 @@ public final class PortalManager {
         if (core == null || !core.isActive()) return;
         removeInterior(world, core.getInterior());
         if (core.hasLink()) {
-            destroyLinked(world, core.getLinkedDim(), core.getLinkedPos());
+            destroyLinked(world, corePos, core.getLinkedDim(), core.getLinkedPos());
         }
         core.deactivate();
         IBlockState state = world.func_180495_p(corePos);
@@ -577,20 +579,26 @@ public final class PortalManager {
             }
         }
         if (!guarded && core != null && core.hasLink()) {
-            destroyLinked(world, core.getLinkedDim(), core.getLinkedPos());
+            destroyLinked(world, pos, core.getLinkedDim(), core.getLinkedPos());
         }
         // The entry is removed whether or not it was set, so one guard entry covers one break.
         cascadeGuard.remove(key);
     }
 
-    /** Removes the other side's core, guarded so it neither drops loot nor destroys the link back. */
-    private static void destroyLinked(World world, int dim, BlockPos linkedPos) {
+    /**
+     * Removes the other side's core, guarded so it neither drops loot nor destroys the link back.
+     * A reused core that links back to another portal is kept.
+     */
+    private static void destroyLinked(World world, BlockPos from, int dim, BlockPos linkedPos) {
         MinecraftServer server = world.func_73046_m();
         if (server == null || linkedPos == null) return;
         WorldServer target = server.func_71218_a(dim);
         if (target == null) return;
         // Returns before adding a guard entry when the linked position no longer holds a core.
         if (!(target.func_180495_p(linkedPos).func_177230_c() instanceof PortalCoreBlock)) return;
+        PortalCoreTileEntity other = getCore(target, linkedPos);
+        if (other != null && other.hasLink() && !(other.getLinkedDim() == world.field_73011_w.getDimension()
+                && from.equals(other.getLinkedPos()))) return;
         // The key is added before removal, so a break handler for that position that runs during
         // the removal already sees it.
         cascadeGuard.add(linkedPos.func_177986_g());

@@ -73,27 +73,22 @@ public class PortalCoreBlock extends Block {
         // 潜行右键：显示传送门核心信息（能量与联动状态）
         if (player.func_70093_af() && te instanceof PortalCoreTileEntity) {
             PortalCoreTileEntity core = (PortalCoreTileEntity) te;
-            net.minecraft.util.text.ITextComponent energy = new net.minecraft.util.text.TextComponentTranslation(
+            player.func_145747_a(new TextComponentTranslation(
                     "message.betternetherportal.portal_energy",
                     core.getEnergyStored(),
-                    ModConfig.portalEnergyCapacity);
-            player.func_145747_a(energy);
+                    ModConfig.portalEnergyCapacity));
 
             if (core.hasLink()) {
-                net.minecraft.util.math.BlockPos link = core.getLinkedPos();
-                String dimName = net.minecraft.world.DimensionType.func_186069_a(
+                BlockPos link = core.getLinkedPos();
+                String dimName = DimensionType.func_186069_a(
                         core.getLinkedDim()).func_186065_b();
-                net.minecraft.util.text.ITextComponent msg =
-                        new net.minecraft.util.text.TextComponentTranslation(
-                                "message.betternetherportal.link_info",
-                                dimName,
-                                link.func_177958_n(), link.func_177956_o(), link.func_177952_p());
-                player.func_145747_a(msg);
+                player.func_145747_a(new TextComponentTranslation(
+                        "message.betternetherportal.link_info",
+                        dimName,
+                        link.func_177958_n(), link.func_177956_o(), link.func_177952_p()));
             } else {
-                net.minecraft.util.text.ITextComponent msg =
-                        new net.minecraft.util.text.TextComponentTranslation(
-                                "message.betternetherportal.not_linked");
-                player.func_145747_a(msg);
+                player.func_145747_a(new TextComponentTranslation(
+                        "message.betternetherportal.not_linked"));
             }
             return true;
         }
@@ -101,9 +96,8 @@ public class PortalCoreBlock extends Block {
         // 核心已激活时只提示玩家
         if (state.func_177229_b(ACTIVE)) {
             // An active core never re-activates, and the held item is left alone.
-            net.minecraft.util.text.ITextComponent msg = new net.minecraft.util.text.TextComponentTranslation(
-                    "message.betternetherportal.already_active");
-            player.func_145747_a(msg);
+            player.func_145747_a(new TextComponentTranslation(
+                    "message.betternetherportal.already_active"));
             return true;
         }
 
@@ -119,12 +113,10 @@ public class PortalCoreBlock extends Block {
                 && !((PortalCoreTileEntity) te).canPayActivation()) {
             // This check applies only when the energy system is on and the tile entity is present.
             // Returning true here still consumes the click.
-            net.minecraft.util.text.ITextComponent energyMsg =
-                    new net.minecraft.util.text.TextComponentTranslation(
-                            "message.betternetherportal.not_enough_energy",
-                            ((PortalCoreTileEntity) te).getEnergyStored(),
-                            ModConfig.portalActivationCost);
-            player.func_145747_a(energyMsg);
+            player.func_145747_a(new TextComponentTranslation(
+                    "message.betternetherportal.not_enough_energy",
+                    ((PortalCoreTileEntity) te).getEnergyStored(),
+                    ModConfig.portalActivationCost));
             return true;  // 已经处理了事件，不再继续传递
         }
 
@@ -138,9 +130,8 @@ public class PortalCoreBlock extends Block {
             world.func_184133_a(null, pos, SoundEvents.field_187814_ei, SoundCategory.BLOCKS, 1.0F,
                     world.field_73012_v.nextFloat() * 0.4F + 0.8F);
         } else {
-            net.minecraft.util.text.ITextComponent msg = new net.minecraft.util.text.TextComponentTranslation(
-                    "message.betternetherportal.no_frame");
-            player.func_145747_a(msg);
+            player.func_145747_a(new TextComponentTranslation(
+                    "message.betternetherportal.no_frame"));
         }
         return true;
     }
@@ -190,7 +181,7 @@ public class PortalCoreBlock extends Block {
     @Override
     public int func_176201_c(IBlockState state) {
         int meta = 0;
-        meta |= ((EnumFacing) state.func_177229_b(FACING)).func_176736_b();
+        meta |= state.func_177229_b(FACING).func_176736_b();
         if (state.func_177229_b(ACTIVE)) {
             meta |= 4;
         }

@@ -550,7 +550,7 @@ public final class PortalManager {
      * other (the destroy→break→destroy ping-pong) would drop duplicate
      * items. Populated in {@link #destroyLinked}, consumed here.
      */
-    private static final java.util.Set<Long> cascadeGuard = new java.util.HashSet<Long>();
+    private static final Set<Long> cascadeGuard = new HashSet<Long>();
 
     /**
      * A core block was broken: cascade-destroy the linked portal and drop the
@@ -605,7 +605,7 @@ public final class PortalManager {
         target.func_175698_g(linkedPos);
     }
 
-    private static void removeInterior(World world, java.util.Set<BlockPos> interior) {
+    private static void removeInterior(World world, Set<BlockPos> interior) {
         for (BlockPos pos : interior) {
             // Only portal blocks are cleared. Anything else now occupying an interior slot is
             // kept.

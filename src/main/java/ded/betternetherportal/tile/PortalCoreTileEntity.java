@@ -288,7 +288,7 @@ public class PortalCoreTileEntity extends TileEntity implements ITickable {
     private static NBTTagList writePosList(Set<BlockPos> set) {
         NBTTagList list = new NBTTagList();
         for (BlockPos p : set) {
-            list.func_74742_a(new net.minecraft.nbt.NBTTagLong(p.func_177986_g()));
+            list.func_74742_a(new NBTTagLong(p.func_177986_g()));
         }
         return list;
     }
@@ -300,7 +300,7 @@ public class PortalCoreTileEntity extends TileEntity implements ITickable {
         NBTTagList longs = compound.func_150295_c(key, 4); // TAG_Long
         if (longs.func_74745_c() > 0) {
             for (int i = 0; i < longs.func_74745_c(); i++) {
-                target.add(BlockPos.func_177969_a(((net.minecraft.nbt.NBTTagLong) longs.func_179238_g(i)).func_150291_c()));
+                target.add(BlockPos.func_177969_a(((NBTTagLong) longs.func_179238_g(i)).func_150291_c()));
             }
             return;
         }
@@ -319,7 +319,7 @@ public class PortalCoreTileEntity extends TileEntity implements ITickable {
 
     @Override
     @Nullable
-    public net.minecraft.network.play.server.SPacketUpdateTileEntity func_189518_D_() {
+    public SPacketUpdateTileEntity func_189518_D_() {
         return null;
     }
 }

@@ -141,8 +141,7 @@ public final class PortalManager {
      */
     @Nullable
     private static FrameResult floodFill(World world, BlockPos corePos, EnumFacing.Axis axis) {
-        final EnumFacing.Axis planeAxis = axis;
-        EnumFacing[] dirs = planeAxis == EnumFacing.Axis.X ? DIRS_X : DIRS_Z;
+        EnumFacing[] dirs = axis == EnumFacing.Axis.X ? DIRS_X : DIRS_Z;
         // The cavity must start directly above the core. If that block is not replaceable, this
         // plane fails and detectFrame tries the other axis.
         BlockPos start = corePos.func_177984_a();
@@ -179,7 +178,7 @@ public final class PortalManager {
         }
         if (interior.isEmpty()) return null;
         frame.add(corePos); // the core itself is a valid lower frame block
-        return new FrameResult(frame, interior, planeAxis);
+        return new FrameResult(frame, interior, axis);
     }
 
     /**
@@ -395,8 +394,7 @@ public final class PortalManager {
                     // The layer at y = -1 gets frame blocks only where it is air. Layers 0 to 5
                     // are cleared to air whatever they hold. Along X, offsets -3 to 3 cover
                     // build5x5's -2 to 2 plus one block each side.
-                    boolean floor = (y == -1);
-                    if (floor) {
+                    if (y == -1) {
                         if (world.func_175623_d(p)) {
                             world.func_180501_a(p, ModConfig.getFrameBlock().func_176223_P(), 2);
                         }
@@ -572,8 +570,7 @@ public final class PortalManager {
             // only the core item. dropStack skips empty stacks.
             if (wasActive) {
                 dropStack(world, pos, new ItemStack(BetterNetherPortal.portalCoreItem));
-                ItemStack activation = new ItemStack(ModConfig.getActivationItem());
-                dropStack(world, pos, activation);
+                dropStack(world, pos, new ItemStack(ModConfig.getActivationItem()));
             } else {
                 dropStack(world, pos, new ItemStack(BetterNetherPortal.portalCoreItem));
             }
